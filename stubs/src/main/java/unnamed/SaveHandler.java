@@ -1,0 +1,18 @@
+// Stand-in for the game's save handler: the folder of one world's save.
+package unnamed;
+
+import java.io.File;
+
+public class SaveHandler {
+
+	private final File worldDirectory;
+
+	public SaveHandler(File worldDirectory) {
+		this.worldDirectory = worldDirectory;
+	}
+
+	public File getWorldDirectory() {
+		worldDirectory.mkdirs();
+		return worldDirectory;
+	}
+}
