@@ -56,12 +56,13 @@ public class ModLoader {
 	}
 
 	public static void onTick() {
-		GuiScreen screen = game.currentScreen;
-		for (BaseMod mod : screen == null ? inGameHooks : inGUIHooks) {
-			if (screen == null) {
+		if (game.currentScreen == null) {
+			for (BaseMod mod : inGameHooks) {
 				mod.onTickInGame(0F, game);
-			} else {
-				mod.onTickInGUI(0F, game, screen);
+			}
+		} else {
+			for (BaseMod mod : inGUIHooks) {
+				mod.onTickInGUI(0F, game, game.currentScreen);
 			}
 		}
 	}
