@@ -131,8 +131,8 @@ public class mod_BackHomeSP extends BaseMod {
 		config.setProperty("HomeLocationZ", HomeLocationZ.toString());
 		config.setProperty("AlreadySetHome", (Boolean.valueOf(AlreadySetHome)).toString());
 		config.setProperty("worldType", (Integer.valueOf(HomeworldType)).toString());
-		try {
-			config.store(new FileOutputStream(file), null);
+		try (FileOutputStream out = new FileOutputStream(file)) {
+			config.store(out, null);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -156,8 +156,8 @@ public class mod_BackHomeSP extends BaseMod {
 			config.setProperty("worldType", "0");
 			config.setProperty("AlreadySetHome", "false");
 			if (file.exists() && file.canRead()) {
-				try {
-					config.load(new FileInputStream(file));
+				try (FileInputStream in = new FileInputStream(file)) {
+					config.load(in);
 				} catch (FileNotFoundException e) {
 					e.printStackTrace();
 				} catch (IOException e) {
@@ -178,8 +178,8 @@ public class mod_BackHomeSP extends BaseMod {
 			HomeworldType = (Integer.valueOf(config.getProperty("worldType")));
 			// Writes the merged values back, so the file exists with every key after the first
 			// load.
-			try {
-				config.store(new FileOutputStream(file), null);
+			try (FileOutputStream out = new FileOutputStream(file)) {
+				config.store(out, null);
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
