@@ -9,10 +9,10 @@ public class SaveHandler {
 
 	public SaveHandler(File worldDirectory) {
 		this.worldDirectory = worldDirectory;
+		worldDirectory.mkdirs();
 	}
 
 	public File getWorldDirectory() {
-		worldDirectory.mkdirs();
 		return worldDirectory;
 	}
 }
