@@ -25,7 +25,7 @@ public class mod_BackHomeSP extends BaseMod {
 	public int BackworldType;
 	private KeyBinding key = new KeyBinding("回家", Keyboard.KEY_H);
 	private KeyBinding Backkey = new KeyBinding("上一地点", Keyboard.KEY_B);
-	public boolean needUpdata = true; 
+	public boolean needUpdate = true; 
 
 	@Override
 	public String getVersion() {
@@ -98,7 +98,7 @@ public class mod_BackHomeSP extends BaseMod {
 			// Reload the home data once the pause menu has been opened
 			if (guiscreen instanceof GuiIngameMenu) {
 				// Flags a reload for the next in-game tick.
-				needUpdata = true;
+				needUpdate = true;
 			}
 		return true;
 	}
@@ -141,10 +141,10 @@ public class mod_BackHomeSP extends BaseMod {
 
 	public boolean onTickInGame(float partialTicks, Minecraft minecraft) {
 		// Runs once after load and again after each pause menu, and only in a local world.
-		if(needUpdata && !minecraft.world.isRemote) {
+		if(needUpdate && !minecraft.world.isRemote) {
 			// The back point is never written to the file, so every reload discards it.
 			CanBack = false;
-			needUpdata = false;
+			needUpdate = false;
 			File file = new File(
 					((SaveHandler) minecraft.world.saveHandler).getWorldDirectory(), "BackHomeSPInfo.cfg");
 			Properties config = new Properties();
